@@ -80,6 +80,8 @@ class ArmorAlertTest {
         assertTrue(ArmorAlertCommand.armoralert);
         Files.writeString(CONFIG, "");
         new Main().onInitializeClient();
+        Files.writeString(CONFIG, "{");
+        new Main().onInitializeClient();
         assertEquals(50, ArmorAlertCommand.warnPercentage);
     }
 

@@ -2,6 +2,7 @@ package me.galmenex.armoralert.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -50,7 +51,7 @@ public class ArmorAlertConfig {
                 ArmorAlertCommand.armoralert = this.armoralert;
                 ArmorAlertCommand.soundAlert = this.soundAlert;
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }
